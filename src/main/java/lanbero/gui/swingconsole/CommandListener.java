@@ -1,0 +1,7 @@
+package lanbero.gui.swingconsole;
+
+import java.io.Reader;
+
+public interface CommandListener {
+ public Reader commandEntered(String line);
+}

@@ -1,0 +1,175 @@
+package lanbero.gui.swingconsole;
+
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Position;
+import javax.swing.text.Segment;
+import javax.swing.undo.CannotRedoException;
+import javax.swing.undo.CannotUndoException;
+import javax.swing.undo.UndoableEdit;
+
+class Content implements AbstractDocument.Content {
+
+	private String txt = "                                                                                            ";
+
+	public Content() {
+	}
+
+	@Override
+	public Position createPosition(final int offset) throws BadLocationException {
+		if (offset <= txt.length()) {
+			return new Position() {
+				@Override
+				public int getOffset() {
+					return offset;
+				}
+			};
+		} else {
+			throw new BadLocationException("dskfsajf", offset);
+		}
+	}
+
+	@Override
+	public void getChars(int where, int len, Segment segment)
+			throws BadLocationException {
+		segment.array = getString(where, len).toCharArray();
+		segment.offset = 0;
+		segment.count = segment.array.length;
+	}
+
+	@Override
+	public String getString(int where, int len) throws BadLocationException {
+		char[] c = txt.toCharArray();
+		int m = Math.min(where + len, c.length);
+		boolean skip = false;
+		StringBuilder sb = new StringBuilder();
+		for (int i = where; i < m; i++) {
+			char cur = c[i];
+			if (cur == 'm' && skip)
+				skip = false;
+			else if (cur == '\033')
+				skip = true;
+			else
+				sb.append(cur);
+		}
+		return sb.toString();
+	}
+
+	@Override
+	public UndoableEdit insertString(final int where, final String str)
+			throws BadLocationException {
+		System.out.println("Content.insertString()");
+		final String txtOld = txt;
+		txt = new StringBuilder(txt).insert(where, str).toString();
+		return new UndoableEdit() {
+			public void undo() throws CannotUndoException {
+				txt = txtOld;
+			}
+
+			public boolean replaceEdit(UndoableEdit anEdit) {
+				return false;
+			}
+
+			public void redo() throws CannotRedoException {
+				try {
+					insertString(where, str);
+				} catch (BadLocationException e) {
+					e.printStackTrace();
+				}
+			}
+
+			public boolean isSignificant() {
+				return false;
+			}
+
+			public String getUndoPresentationName() {
+				return "undo insert";
+			}
+
+			public String getRedoPresentationName() {
+				return "redo insert";
+			}
+
+			public String getPresentationName() {
+				return "insert";
+			}
+
+			public void die() {
+			}
+
+			public boolean canUndo() {
+				return true;
+			}
+
+			public boolean canRedo() {
+				return true;
+			}
+
+			public boolean addEdit(UndoableEdit anEdit) {
+				return false;
+			}
+		};
+	}
+
+	@Override
+	public int length() {
+		return txt.length();
+	}
+
+	@Override
+	public UndoableEdit remove(final int where, final int nitems)
+			throws BadLocationException {
+		final String oldText = txt;
+		StringBuilder sb = new StringBuilder(txt);
+		sb.delete(where, where + nitems);
+		txt = sb.toString();
+		return new UndoableEdit() {
+			public void undo() throws CannotUndoException {
+				txt = oldText;
+			}
+
+			public boolean replaceEdit(UndoableEdit anEdit) {
+				return false;
+			}
+
+			public void redo() throws CannotRedoException {
+				try {
+					remove(where, nitems);
+				} catch (BadLocationException e) {
+					e.printStackTrace();
+				}
+			}
+
+			public boolean isSignificant() {
+				return false;
+			}
+
+			public String getUndoPresentationName() {
+				return "undo inserted text";
+			}
+
+			public String getRedoPresentationName() {
+				return "insert inserted text again";
+			}
+
+			public String getPresentationName() {
+				return "remove inserted text";
+			}
+
+			public void die() {
+			}
+
+			public boolean canUndo() {
+				return true;
+			}
+
+			public boolean canRedo() {
+				return true;
+			}
+
+			public boolean addEdit(UndoableEdit anEdit) {
+				return false;
+			}
+		};
+	}
+}
