@@ -14,7 +14,7 @@ import lanbero.std.WArrays;
 public class ImageFileDialog {
 	private static FileNameExtensionFilter createFilter() {
 		String sfx=WArrays.join(ImageIO.getReaderFileSuffixes(), ";" );
-		FileNameExtensionFilter extensionFilter = new FileNameExtensionFilter("Images", sfx);
+		FileNameExtensionFilter extensionFilter = new FileNameExtensionFilter(sfx, ImageIO.getReaderFileSuffixes());
 		return extensionFilter;
 	}
 

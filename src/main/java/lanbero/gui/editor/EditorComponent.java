@@ -127,7 +127,7 @@ public class EditorComponent extends JPanel {
 
 	private void updateStat() {
 		int lines = textComponent.getDocument().getDefaultRootElement()
-				.getElementCount() + 1;
+				.getElementCount();
 		StringBuilder sb = new StringBuilder();
 		{
 			sb.append(lastSave);

@@ -39,6 +39,7 @@ public class EditorFrame extends JFrame {
 
 	public static void show(String text) {
 		EditorFrame ef = new EditorFrame(text);
+		ef.pack();
 		ef.setVisible(true);
 	}
 

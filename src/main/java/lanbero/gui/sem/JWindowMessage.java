@@ -3,6 +3,8 @@ package lanbero.gui.sem;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Toolkit;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.Timer;
 
 import javax.swing.JWindow;
@@ -23,11 +25,57 @@ public class JWindowMessage extends JWindow {
 	public static int BOTTOM = -4;
 
 	private int autoHide = 0;
+	private int animation = NOANIMATION;
+	private int delay;
+	private int verticalPosition = BOTTOM;
+	private int horizontalPosition = RIGHT;
+	protected MouseListener m;
 
 	private static Timer timer = new Timer();
 
 	public JWindowMessage() {
 
+	}
+
+	public JWindowMessage(int animation, int delay) {
+		this.animation = animation;
+		this.delay = delay;
+	}
+
+	/** Takes the message off when it is clicked. */
+	public class MouseListener extends MouseAdapter {
+		@Override
+		public void mouseClicked(MouseEvent e) {
+			setVisible(false);
+		}
+	}
+
+	private Animation createAnimation() {
+		if (animation == ZOOMED)
+			return new Zoomed(this, delay);
+		if (animation == CORNER)
+			return new Corner(this, delay);
+		return new NoAnimation(this, delay);
+	}
+
+	public void setState(boolean b) {
+		super.setVisible(b);
+	}
+
+	public int getVerticalPosition() {
+		return verticalPosition;
+	}
+
+	public void setVerticalPosition(int verticalPosition) {
+		this.verticalPosition = verticalPosition;
+	}
+
+	public int getHorizontalPosition() {
+		return horizontalPosition;
+	}
+
+	public void setHorizontalPosition(int horizontalPosition) {
+		this.horizontalPosition = horizontalPosition;
 	}
 
 	public void setAutoHide(final int i) {
@@ -43,18 +91,16 @@ public class JWindowMessage extends JWindow {
 
 	public void setVisible(boolean b) {
 		if (!b) {
-			super.setVisible(false);
+			createAnimation().disappear();
 			return;
 		}
-		this.setSize(200,100);
+		pack();
 		final Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
 		final Insets insets = Toolkit.getDefaultToolkit().getScreenInsets(this.getGraphicsConfiguration());
 
 		System.out.println(insets);
 
-		this.setLocation(screen.width - this.getWidth()-insets.left, screen.height - this.getHeight()-insets.bottom);
-
-		super.setVisible(true);
+		createAnimation().appear();
 
 		timer.schedule(new Hidder(this), 30000);
 	}
