@@ -15,17 +15,17 @@ public class Corner extends Animation {
 	window.pack();
 	window.setState(true);
 	
-	int y = screen.height;
-	int x = screen.width;
+	int y = window.getVerticalPosition()==JWindowMessage.TOP ? -size.height : screen.height;
+	int x = window.getHorizontalPosition()==JWindowMessage.LEFT ? -size.width : screen.width;
 
 	if (window.getVerticalPosition()==JWindowMessage.BOTTOM
 		&& window.getHorizontalPosition()==JWindowMessage.RIGHT) {
-	    while (y >= screen.height - size.height -i.bottom
-		    && x >= screen.width - size.width -i.right) {
+	    while (y > screen.height - size.height -i.bottom
+		    || x > screen.width - size.width -i.right) {
 		window.setLocation(x, y);
-		if (y >= screen. height - size.height -i.bottom)
+		if (y > screen. height - size.height -i.bottom)
 		    y--;
-		if (x >= screen.width - size.width- i.right)
+		if (x > screen.width - size.width- i.right)
 		    x--;
 		
 		sleep(delay);
@@ -33,48 +33,49 @@ public class Corner extends Animation {
 	}
 	else if (window.getVerticalPosition()==JWindowMessage.BOTTOM
 		&& window.getHorizontalPosition()==JWindowMessage.LEFT) {
-	    while (y >= screen.height - size.height -i.bottom
-		    && x >= screen.width - size.width -i.right) {
+	    while (y > screen.height - size.height -i.bottom
+		    || x < i.left) {
 		window.setLocation(x, y);
-		if (y >= screen.height - size.height-i.bottom)
+		if (y > screen.height - size.height-i.bottom)
 		    y--;
-		if (x <= size.width+i.left)
+		if (x < i.left)
 		    x++;
 		sleep(delay);
 	    }
 	}
 	else if (window.getVerticalPosition()==JWindowMessage.TOP
 		&& window.getHorizontalPosition()==JWindowMessage.LEFT) {
-	    while (y >= screen.height - size.height -i.bottom
-		    && x >= screen.width - size.width -i.right) {
+	    while (y < i.top
+		    || x < i.left) {
 		window.setLocation(x, y);
-		if (y >= size.height-i.top)
+		if (y < i.top)
 		    y++;
-		if (x <= size.width+i.left)
+		if (x < i.left)
 		    x++;
 		sleep(delay);
 	    }
 	}
 	else if (window.getVerticalPosition()==JWindowMessage.TOP
 		&& window.getHorizontalPosition()==JWindowMessage.RIGHT) {
-	    while (y >= screen.height - size.height -i.bottom
-		    && x >= screen.width - size.width -i.right) {
+	    while (y < i.top
+		    || x > screen.width - size.width -i.right) {
 		window.setLocation(x, y);
-		if (y >= size.height-i.top)
+		if (y < i.top)
 		    y++;
-		if (x >= screen.width - size.width-i.right)
+		if (x > screen.width - size.width-i.right)
 		    x--;
 		sleep(delay);
 	    }
 	}
+	window.setLocation(x, y);
     }
 
     @Override
     public void disappear() {
 	Dimension screen=Toolkit.getDefaultToolkit().getScreenSize();
 	
-	int y=screen.height;
-	int x=screen.width;
+	int y=window.getY();
+	int x=window.getX();
 
 	if (window.getVerticalPosition()==JWindowMessage.BOTTOM
 		&& window.getHorizontalPosition()==JWindowMessage.RIGHT) {
@@ -87,8 +88,8 @@ public class Corner extends Animation {
 	}
 	else if (window.getVerticalPosition()==JWindowMessage.BOTTOM
 		&& window.getHorizontalPosition()==JWindowMessage.LEFT) {
-	    while (y >= screen.height+size.height+ i.bottom ||
-		    x >= -1) {
+	    while (y < screen.height ||
+		    x > -size.width) {
 		window.setLocation(x,y);
 		y++;x--;
 		sleep(delay);
@@ -96,8 +97,8 @@ public class Corner extends Animation {
 	}
 	else if (window.getVerticalPosition()==JWindowMessage.TOP
 		&& window.getHorizontalPosition()==JWindowMessage.LEFT) {
-	    while (y >= -1
-		    || x >= -1) {
+	    while (y > -size.height
+		    || x > -size.width) {
 		window.setLocation(x,y);
 		y--;x--;
 		sleep(delay);
@@ -105,8 +106,8 @@ public class Corner extends Animation {
 	}
 	else if (window.getVerticalPosition()==JWindowMessage.TOP
 		&& window.getHorizontalPosition()==JWindowMessage.RIGHT) {
-	    while (y >= -1
-		    || x <= screen.width+size.width+ i.right) {
+	    while (y > -size.height
+		    || x < screen.width) {
 		window.setLocation(x,y);
 		y--;x++;
 		sleep(delay);

@@ -51,6 +51,10 @@ public class JWindowMessage extends JWindow {
 	}
 
 	private Animation createAnimation() {
+		if (animation == SCROLLING_BOTTOM)
+			return new Scrolling(this, delay, BOTTOM);
+		if (animation == SCROLLING_TOP)
+			return new Scrolling(this, delay, TOP);
 		if (animation == ZOOMED)
 			return new Zoomed(this, delay);
 		if (animation == CORNER)

@@ -23,9 +23,10 @@ public class Zoomed extends Animation
 	Point loc=window.getLocation();
 	Dimension size = window.getSize();
 	
-	for (int x=0,y=0; (y<size.height || x<size.width); x++,y++) {
+	for (int x=0,y=0; (2*y<size.height && 2*x<size.width); x++,y++) {
 	    window.setBounds(loc.x+x, loc.y+y, size.width-2*x, size.height-2*y);
 	    sleep(delay);
 	}
+	window.setState(false);
     }
 }
