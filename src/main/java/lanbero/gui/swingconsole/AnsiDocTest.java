@@ -36,6 +36,7 @@ public class AnsiDocTest {
 		frame.add(pane);
 		
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.pack();
 		frame.setVisible(true);
 	}
 }

@@ -82,7 +82,7 @@ public class ConsolePane extends JTextArea implements KeyListener,
 		}
 		appendText(prompt1);
 		history.add(command.trim());
-		historyCounter = history.size() - 1;
+		historyCounter = history.size();
 	}
 
 	@Override

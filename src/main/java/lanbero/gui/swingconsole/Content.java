@@ -1,5 +1,8 @@
 package lanbero.gui.swingconsole;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Position;
@@ -10,7 +13,17 @@ import javax.swing.undo.UndoableEdit;
 
 class Content implements AbstractDocument.Content {
 
-	private String txt = "                                                                                            ";
+	private String txt = "\n";
+	private final List<Mark> marks = new ArrayList<Mark>();
+
+	/** A position that moves with the inserts and removes before it. */
+	private static class Mark implements Position {
+		int offset;
+
+		public int getOffset() {
+			return offset;
+		}
+	}
 
 	public Content() {
 	}
@@ -18,12 +31,10 @@ class Content implements AbstractDocument.Content {
 	@Override
 	public Position createPosition(final int offset) throws BadLocationException {
 		if (offset <= txt.length()) {
-			return new Position() {
-				@Override
-				public int getOffset() {
-					return offset;
-				}
-			};
+			Mark mark = new Mark();
+			mark.offset = offset;
+			marks.add(mark);
+			return mark;
 		} else {
 			throw new BadLocationException("dskfsajf", offset);
 		}
@@ -49,7 +60,7 @@ class Content implements AbstractDocument.Content {
 				skip = false;
 			else if (cur == '\033')
 				skip = true;
-			else
+			else if (!skip)
 				sb.append(cur);
 		}
 		return sb.toString();
@@ -61,6 +72,9 @@ class Content implements AbstractDocument.Content {
 		System.out.println("Content.insertString()");
 		final String txtOld = txt;
 		txt = new StringBuilder(txt).insert(where, str).toString();
+		for (Mark mark : marks)
+			if (mark.offset >= Math.max(where, 1))
+				mark.offset += str.length();
 		return new UndoableEdit() {
 			public void undo() throws CannotUndoException {
 				txt = txtOld;
@@ -123,6 +137,11 @@ class Content implements AbstractDocument.Content {
 		StringBuilder sb = new StringBuilder(txt);
 		sb.delete(where, where + nitems);
 		txt = sb.toString();
+		for (Mark mark : marks)
+			if (mark.offset >= where + nitems)
+				mark.offset -= nitems;
+			else if (mark.offset > where)
+				mark.offset = where;
 		return new UndoableEdit() {
 			public void undo() throws CannotUndoException {
 				txt = oldText;
