@@ -13,7 +13,6 @@ public class Scrolling extends Animation {
 
     @Override
     public void appear() {
-	window.pack();
 	int x;
 	if (window.getHorizontalPosition()==JWindowMessage.RIGHT)
 	    x=screen.width-size.width-i.right;
