@@ -34,13 +34,14 @@ public class EditorFrame extends JFrame {
 		FileReader fr = new FileReader(file);
 		char str[] = new char[(int) file.length()];
 		fr.read(str);
-		EditorFrame.show(new String(str));
+		EditorFrame.show(new String(str)).getEditorComponent().setLastSave(file);
 	}
 
-	public static void show(String text) {
+	public static EditorFrame show(String text) {
 		EditorFrame ef = new EditorFrame(text);
 		ef.pack();
 		ef.setVisible(true);
+		return ef;
 	}
 
 	public static void main(String[] args) {

@@ -37,7 +37,6 @@ public class EditorTest {
 		EditorComponent ec = frame.getEditorComponent();
 		assertEquals("first line\nsecond line", ec.getText());
 
-		ec.setLastSave(file);
 		ec.setText("changed\ntext\nhere");
 		JLabel stats = (JLabel) ((BorderLayout) ec.getLayout()).getLayoutComponent(BorderLayout.SOUTH);
 		assertEquals(file + " -- 3 lines, 17 chars", stats.getText());
