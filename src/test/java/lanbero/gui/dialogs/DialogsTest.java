@@ -10,6 +10,8 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -67,13 +69,26 @@ public class DialogsTest {
 			ch.setSelectedFile(png);
 			ch.approveSelection();
 		});
-		BufferedImage img = ImageFileDialog.showOpenImageDialog(null, dir);
+		BufferedImage img = open(dir);
 		assertEquals(7, img.getWidth());
 		assertTrue(filter.get().accept(png));
 		assertFalse(filter.get().accept(new File(dir, "notes.txt")));
 
 		answer(JFileChooser::cancelSelection);
-		assertNull(ImageFileDialog.showOpenImageDialog(null, dir));
+		assertNull(open(dir));
+	}
+
+	/** Opens the dialog on the event thread, as a button does. */
+	private static BufferedImage open(File dir) throws Exception {
+		AtomicReference<BufferedImage> img = new AtomicReference<BufferedImage>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				img.set(ImageFileDialog.showOpenImageDialog(null, dir));
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		});
+		return img.get();
 	}
 
 	/** Answers the next file chooser that opens. */
