@@ -99,7 +99,7 @@ public class ConsolePane extends JTextArea implements KeyListener,
 		}
 		if (e.getKeyCode() == KeyEvent.VK_DOWN
 				&& (e.getModifiers() & KeyEvent.CTRL_MASK) > 0) {
-			if (historyCounter <= history.size())
+			if (historyCounter < history.size())
 				historyCounter++;
 
 			showHistory();
@@ -127,8 +127,6 @@ public class ConsolePane extends JTextArea implements KeyListener,
 	private void showHistory() {
 		String text = getText();
 		String fix = text.substring(0, editableDot);
-		String currentCommand = text.substring(editableDot);
-		history.add(currentCommand);
 		if (historyCounter >= history.size()) {
 			super.setText(fix);
 		} else {

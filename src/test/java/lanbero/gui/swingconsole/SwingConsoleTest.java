@@ -59,13 +59,23 @@ public class SwingConsoleTest {
 		});
 
 		String before = pane.getText();
-		pane.keyPressed(new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK,
-				KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED));
+		ctrl(pane, KeyEvent.VK_UP);
 		assertEquals(before + "second", pane.getText());
-		pane.keyPressed(new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK,
-				KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED));
+		ctrl(pane, KeyEvent.VK_UP);
 		assertEquals(before + "first", pane.getText());
+		ctrl(pane, KeyEvent.VK_DOWN);
+		assertEquals(before + "second", pane.getText());
+		ctrl(pane, KeyEvent.VK_DOWN);
+		ctrl(pane, KeyEvent.VK_DOWN);
+		assertEquals(before, pane.getText());
+		ctrl(pane, KeyEvent.VK_UP);
+		assertEquals(before + "second", pane.getText());
 		frame.dispose();
+	}
+
+	private static void ctrl(ConsolePane pane, int keyCode) {
+		pane.keyPressed(new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK,
+				keyCode, KeyEvent.CHAR_UNDEFINED));
 	}
 
 	/** Types the text and Enter, as the keyboard does. */
