@@ -8,11 +8,11 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.net.URL;
+import java.nio.file.Files;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -231,10 +231,7 @@ public class EditorComponent extends JPanel {
 
 		private void readFrom(File f) {
 			try {
-				char[] buffer = new char[(int) f.length()];
-				FileReader fr = new FileReader(f);
-				fr.read(buffer);
-				textComponent.setText(new String(buffer));
+				textComponent.setText(new String(Files.readAllBytes(f.toPath())));
 			} catch (IOException e) {
 				JOptionPane.showMessageDialog(EditorComponent.this,
 						new StringBuilder("Can not write to file: ").append(f)
@@ -271,10 +268,8 @@ public class EditorComponent extends JPanel {
 		}
 
 		public void writeTo() {
-			try {
-				Writer w = new BufferedWriter(new FileWriter(lastSave));
+			try (Writer w = new BufferedWriter(new FileWriter(lastSave))) {
 				w.write(textComponent.getText());
-				w.close();
 			} catch (IOException e) {
 				JOptionPane.showMessageDialog(EditorComponent.this,
 						new StringBuilder("Can not write to file: ").append(lastSave)

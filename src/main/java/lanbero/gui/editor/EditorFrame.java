@@ -2,8 +2,8 @@ package lanbero.gui.editor;
 
 import java.awt.BorderLayout;
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.swing.JFrame;
 
@@ -31,10 +31,7 @@ public class EditorFrame extends JFrame {
 	}
 
 	public static void show(File file) throws IOException {
-		FileReader fr = new FileReader(file);
-		char str[] = new char[(int) file.length()];
-		fr.read(str);
-		EditorFrame.show(new String(str)).getEditorComponent().setLastSave(file);
+		EditorFrame.show(new String(Files.readAllBytes(file.toPath()))).getEditorComponent().setLastSave(file);
 	}
 
 	public static EditorFrame show(String text) {

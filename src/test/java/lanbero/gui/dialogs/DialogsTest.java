@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -15,7 +14,6 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 import javax.swing.JCheckBox;
@@ -64,7 +62,7 @@ public class DialogsTest {
 		ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", png);
 
 		AtomicReference<FileFilter> filter = new AtomicReference<FileFilter>();
-		answer(ch -> {
+		Find.answer(ch -> {
 			filter.set(ch.getFileFilter());
 			ch.setSelectedFile(png);
 			ch.approveSelection();
@@ -74,7 +72,7 @@ public class DialogsTest {
 		assertTrue(filter.get().accept(png));
 		assertFalse(filter.get().accept(new File(dir, "notes.txt")));
 
-		answer(JFileChooser::cancelSelection);
+		Find.answer(JFileChooser::cancelSelection);
 		assertNull(open(dir));
 	}
 
@@ -89,24 +87,5 @@ public class DialogsTest {
 			}
 		});
 		return img.get();
-	}
-
-	/** Answers the next file chooser that opens. */
-	private static void answer(Consumer<JFileChooser> answer) {
-		new Thread(() -> {
-			while (true) {
-				for (Window w : Window.getWindows())
-					if (w.isShowing() && !Find.all(w, JFileChooser.class).isEmpty()) {
-						JFileChooser ch = Find.first(w, JFileChooser.class);
-						SwingUtilities.invokeLater(() -> answer.accept(ch));
-						return;
-					}
-				try {
-					Thread.sleep(50);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		}).start();
 	}
 }

@@ -16,6 +16,7 @@ import javax.swing.JButton;
 import javax.swing.JEditorPane;
 import javax.swing.JLabel;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 import javax.swing.text.Highlighter;
 
 import lanbero.gui.Find;
@@ -27,7 +28,7 @@ public class EditorTest {
 	@Test
 	public void showsFileSavesAndCounts() throws Exception {
 		File file = File.createTempFile("editor", ".txt");
-		Files.writeString(file.toPath(), "first line\nsecond line");
+		Files.writeString(file.toPath(), "first liné\nsecond line");
 		EditorFrame.show(file);
 		EditorFrame frame = null;
 		for (Frame f : Frame.getFrames())
@@ -35,14 +36,24 @@ public class EditorTest {
 				frame = (EditorFrame) f;
 		assertTrue(frame.getWidth() > 100 && frame.getHeight() > 100);
 		EditorComponent ec = frame.getEditorComponent();
-		assertEquals("first line\nsecond line", ec.getText());
+		assertEquals("first liné\nsecond line", ec.getText());
 
 		ec.setText("changed\ntext\nhere");
 		JLabel stats = (JLabel) ((BorderLayout) ec.getLayout()).getLayoutComponent(BorderLayout.SOUTH);
 		assertEquals(file + " -- 3 lines, 17 chars", stats.getText());
 
-		Find.all(Find.first(ec, JToolBar.class), JButton.class).get(1).doClick();
+		List<JButton> buttons = Find.all(Find.first(ec, JToolBar.class), JButton.class);
+		buttons.get(1).doClick();
 		assertEquals("changed\ntext\nhere", Files.readString(file.toPath()));
+
+		File other = File.createTempFile("other", ".txt");
+		Files.writeString(other.toPath(), "grüße");
+		Find.answer(ch -> {
+			ch.setSelectedFile(other);
+			ch.approveSelection();
+		});
+		SwingUtilities.invokeAndWait(() -> buttons.get(0).doClick());
+		assertEquals("grüße", ec.getText());
 		frame.dispose();
 	}
 
