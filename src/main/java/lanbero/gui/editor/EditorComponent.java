@@ -144,7 +144,7 @@ public class EditorComponent extends JPanel {
 
 	public File getCurrentDir() {
 		if (getLastSave() == null)
-			return new File("~");
+			return new File(System.getProperty("user.home"));
 		return getLastSave().getParentFile();
 	}
 
@@ -297,7 +297,7 @@ public class EditorComponent extends JPanel {
 		@Override
 		public void actionPerformed(ActionEvent e) {
 			JFileChooser jf = new JFileChooser(getCurrentDir());
-			int i = jf.showOpenDialog(EditorComponent.this);
+			int i = jf.showSaveDialog(EditorComponent.this);
 			if (i == JFileChooser.APPROVE_OPTION) {
 				setLastSave(jf.getSelectedFile());
 				actionSave.writeTo();
@@ -313,7 +313,7 @@ public class EditorComponent extends JPanel {
 			{
 				setName("Close Document");
 				setLargeIcon(loadIcon("window-close", Size._32x32));
-				setAccelerator(KeyStroke.getKeyStroke("ctrl S"));
+				setAccelerator(KeyStroke.getKeyStroke("ctrl W"));
 				setSmallIcon(loadIcon("window-close", Size._16x16));
 				setShortDescription("Close editor");
 			}
