@@ -16,6 +16,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.table.TableModel;
@@ -59,11 +60,13 @@ public class FilterTableDecorator extends JPanel {
 
 		txtFilter_fly.getDocument().addDocumentListener(
 				new ForwardChangesListener(this));
-		txtFilter_fly.setAction(actTextField);
+		txtFilter_fly.registerKeyboardAction(actTextField,
+				KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), WHEN_FOCUSED);
 
 		txtFilter_north.getDocument().addDocumentListener(
 				new ForwardChangesListener(this));
-		txtFilter_north.setAction(actTextField);
+		txtFilter_north.registerKeyboardAction(actTextField,
+				KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), WHEN_FOCUSED);
 
 		decoratedTable.addKeyListener(new KeyNotifier(this));
 

@@ -1,6 +1,7 @@
 package lanbero.gui.table;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
@@ -55,6 +56,14 @@ public class FilterTableDecoratorTest {
 		assertTrue(fly.isShowing());
 		assertEquals("b", fly.getText());
 		assertEquals(1, table.getRowCount());
+
+		SwingUtilities.invokeAndWait(fly::postActionEvent); // what Enter does in the focused field
+		assertEquals("b", fly.getText());
+		SwingUtilities.invokeAndWait(() -> fly.dispatchEvent(new KeyEvent(fly,
+				KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)));
+		assertEquals("", fly.getText());
+		assertFalse(fly.isShowing());
+		assertEquals(4, table.getRowCount());
 		frame.dispose();
 	}
 
