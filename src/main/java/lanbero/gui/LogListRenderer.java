@@ -11,6 +11,7 @@ import javax.swing.DefaultListCellRenderer;
 import javax.swing.DefaultListModel;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.SwingUtilities;
 
 public class LogListRenderer extends DefaultListCellRenderer {
 
@@ -114,7 +115,7 @@ public class LogListRenderer extends DefaultListCellRenderer {
 			writeTo.write(b);
 			if ( b=='\n' )  {
 				String s = builder.toString();
-				listModel.addElement(createMessage(s, defaultLevel));
+				SwingUtilities.invokeLater(() -> listModel.addElement(createMessage(s, defaultLevel)));
 				builder.delete(0, builder.length());
 			}
 			else try {
