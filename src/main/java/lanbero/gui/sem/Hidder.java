@@ -2,6 +2,8 @@ package lanbero.gui.sem;
 
 import java.util.TimerTask;
 
+import javax.swing.SwingUtilities;
+
 class Hidder extends TimerTask {
 	JWindowMessage m;
 	public Hidder(JWindowMessage m){
@@ -9,7 +11,7 @@ class Hidder extends TimerTask {
 	}
 	@Override
 	public void run() {
-		m.setVisible(false);
+		SwingUtilities.invokeLater(() -> m.setVisible(false));
 	}
 
 }

@@ -31,8 +31,10 @@ public class JLabelMultiLine extends JLabel {
 	}
 
 	public void setText(String text) {
-		if (text == null || text.length() == 0)
+		if (text == null || text.length() == 0) {
+			super.setText(text);
 			return;
+		}
 		String[] tmp = null;
 		String html = "<html>";
 		tmp = text.split("\n");

@@ -24,7 +24,8 @@ public class JWindowMessage extends JWindow {
 	public static int TOP = -3;
 	public static int BOTTOM = -4;
 
-	private int autoHide = 0;
+	private int autoHide = 30;
+	private Hidder hidder;
 	private int animation = NOANIMATION;
 	private int delay;
 	private int verticalPosition = BOTTOM;
@@ -87,10 +88,13 @@ public class JWindowMessage extends JWindow {
 	}
 
 	public void setHideTimer() {
+		if (hidder != null)
+			hidder.cancel();
 		if (this.autoHide == 0)
 			return;
 		timer = new Timer(true);
-		timer.schedule(new Hidder(this), this.autoHide * 1000);
+		hidder = new Hidder(this);
+		timer.schedule(hidder, this.autoHide * 1000);
 	}
 
 	public void setVisible(boolean b) {
@@ -106,6 +110,6 @@ public class JWindowMessage extends JWindow {
 
 		createAnimation().appear();
 
-		timer.schedule(new Hidder(this), 30000);
+		setHideTimer();
 	}
 }

@@ -10,6 +10,7 @@ public class Zoomed extends Animation
     
     public Zoomed(JWindowMessage window, int delay){
 	super(window,delay);
+	this.delay = delay;
     }
     
     @Override
