@@ -28,6 +28,19 @@ class Content implements AbstractDocument.Content {
 	public Content() {
 	}
 
+	/** The offsets of the marks, to put them back when an edit is undone. */
+	private int[] offsets() {
+		int[] offsets = new int[marks.size()];
+		for (int m = 0; m < offsets.length; m++)
+			offsets[m] = marks.get(m).offset;
+		return offsets;
+	}
+
+	private void restore(int[] offsets) {
+		for (int m = 0; m < offsets.length; m++)
+			marks.get(m).offset = offsets[m];
+	}
+
 	@Override
 	public Position createPosition(final int offset) throws BadLocationException {
 		if (offset <= txt.length()) {
@@ -71,6 +84,7 @@ class Content implements AbstractDocument.Content {
 			throws BadLocationException {
 		System.out.println("Content.insertString()");
 		final String txtOld = txt;
+		final int[] offsets = offsets();
 		txt = new StringBuilder(txt).insert(where, str).toString();
 		for (Mark mark : marks)
 			if (mark.offset >= Math.max(where, 1))
@@ -78,6 +92,7 @@ class Content implements AbstractDocument.Content {
 		return new UndoableEdit() {
 			public void undo() throws CannotUndoException {
 				txt = txtOld;
+				restore(offsets);
 			}
 
 			public boolean replaceEdit(UndoableEdit anEdit) {
@@ -134,6 +149,7 @@ class Content implements AbstractDocument.Content {
 	public UndoableEdit remove(final int where, final int nitems)
 			throws BadLocationException {
 		final String oldText = txt;
+		final int[] offsets = offsets();
 		StringBuilder sb = new StringBuilder(txt);
 		sb.delete(where, where + nitems);
 		txt = sb.toString();
@@ -145,6 +161,7 @@ class Content implements AbstractDocument.Content {
 		return new UndoableEdit() {
 			public void undo() throws CannotUndoException {
 				txt = oldText;
+				restore(offsets);
 			}
 
 			public boolean replaceEdit(UndoableEdit anEdit) {
