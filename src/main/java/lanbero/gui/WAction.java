@@ -45,7 +45,7 @@ public abstract class WAction extends AbstractAction {
 	}
 	
 	public void setSelected(int selected) {
-		putValue(SELECTED_KEY, selected);
+		putValue(SELECTED_KEY, selected != 0);
 	}
 	
 	public void setMnemonic(int mnemonic) {
