@@ -45,12 +45,12 @@ public class LogListRenderer extends DefaultListCellRenderer {
 		JLabel lbl = (JLabel) super.getListCellRendererComponent(list, value, 
 				index, isSelected, cellHasFocus);
 		lbl.setFont(new Font("SansSerif",Font.PLAIN,10));
-		lbl.setBackground(findForeground(lgm.logLevel));
+		lbl.setBackground(findBackground(lgm.logLevel));
 		
 		return lbl;
 	}
 
-	private Color findForeground(Level logLevel) {
+	private Color findBackground(Level logLevel) {
 		return logLevel.COLOR;
 	}
 	

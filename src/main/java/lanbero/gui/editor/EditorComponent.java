@@ -53,7 +53,7 @@ public class EditorComponent extends JPanel {
 	private File lastSave;
 
 	private JEditorPane textComponent = new JEditorPane();
-	private EditorScrollPane editorComponent = new EditorScrollPane(textComponent);
+	private EditorScrollPane scrollPane = new EditorScrollPane(textComponent);
 
 	public EditorComponent() {
 		setLayout(new BorderLayout());
@@ -62,7 +62,7 @@ public class EditorComponent extends JPanel {
 		textComponent.addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent e) {
 				if (e.isPopupTrigger())
-					p.show(editorComponent, e.getX(), e.getY());
+					p.show(scrollPane, e.getX(), e.getY());
 			}
 		});
 		{
@@ -89,7 +89,7 @@ public class EditorComponent extends JPanel {
 
 
 		add(createToolBar(), BorderLayout.NORTH);
-		add(editorComponent);
+		add(scrollPane);
 		add(lblStats, BorderLayout.SOUTH);
 
 		updateStat();
@@ -186,23 +186,23 @@ public class EditorComponent extends JPanel {
 	}
 
 	public void removeHighlight(EditorScrollPane.Highlight h) {
-		editorComponent.removeHighlight(h);
+		scrollPane.removeHighlight(h);
 	}
 
 	public void addHighlight(EditorScrollPane.Highlight h) {
-		editorComponent.addHighlight(h);
+		scrollPane.addHighlight(h);
 	}
 
 	public void addHighlight(String regex, Color c) {
-		editorComponent.addHighlight(regex, c);
+		scrollPane.addHighlight(regex, c);
 	}
 
 	public String[] getKeywords() {
-		return editorComponent.getKeywords();
+		return scrollPane.getKeywords();
 	}
 
 	public void setKeywords(String[] keywords) {
-		editorComponent.setKeywords(keywords);
+		scrollPane.setKeywords(keywords);
 	}
 
 	class ActionOpen extends WAction {

@@ -43,7 +43,7 @@ public class FilterTableDecorator extends JPanel {
 	private JTextField txtFilter_fly = new JTextField(15);
 	private boolean showStatically;
 	private Action actTextField = createTextFieldAction();
-	private TableRowSorter<? extends TableModel> filterAdapter;
+	private TableRowSorter<? extends TableModel> rowSorter;
 	private RowFilterAdapter rowfilterAdapter;
 
 	{
@@ -111,8 +111,8 @@ public class FilterTableDecorator extends JPanel {
 		setShowStatically(true);
 		add(decoratedTable);
 
-		filterAdapter = new TableRowSorter<>(decoratedTable.getModel());
-		decoratedTable.setRowSorter(filterAdapter);
+		rowSorter = new TableRowSorter<>(decoratedTable.getModel());
+		decoratedTable.setRowSorter(rowSorter);
 	}
 
 	private Action createTextFieldAction() {
@@ -134,9 +134,9 @@ public class FilterTableDecorator extends JPanel {
 		System.out
 				.println("FilterTableDecorator.setFilter(" + text + ")");
 		try {
-			filterAdapter.setRowFilter(rowfilterAdapter.setFilterText(text));
+			rowSorter.setRowFilter(rowfilterAdapter.setFilterText(text));
 		} catch (Exception pse) {
-			filterAdapter.setRowFilter(null);
+			rowSorter.setRowFilter(null);
 		}
 	}
 
