@@ -12,14 +12,14 @@ public abstract class Animation {
 	protected int delay;
 	protected Dimension screen;
 	protected Dimension size;
-	protected Insets i;
+	protected Insets insets;
 
 	public Animation(JWindowMessage window, int delay) {
 		this.window = window;
 		this.delay = delay;
 		screen = Toolkit.getDefaultToolkit().getScreenSize();
 		size = window.getSize();
-		i = Toolkit.getDefaultToolkit().getScreenInsets(window.getGraphicsConfiguration());
+		insets = Toolkit.getDefaultToolkit().getScreenInsets(window.getGraphicsConfiguration());
 	}
 
 	public abstract void appear();

@@ -20,12 +20,12 @@ public class Corner extends Animation {
 
 	if (window.getVerticalPosition()==JWindowMessage.BOTTOM
 		&& window.getHorizontalPosition()==JWindowMessage.RIGHT) {
-	    while (y > screen.height - size.height -i.bottom
-		    || x > screen.width - size.width -i.right) {
+	    while (y > screen.height - size.height -insets.bottom
+		    || x > screen.width - size.width -insets.right) {
 		window.setLocation(x, y);
-		if (y > screen. height - size.height -i.bottom)
+		if (y > screen. height - size.height -insets.bottom)
 		    y--;
-		if (x > screen.width - size.width- i.right)
+		if (x > screen.width - size.width- insets.right)
 		    x--;
 		
 		sleep(delay);
@@ -33,36 +33,36 @@ public class Corner extends Animation {
 	}
 	else if (window.getVerticalPosition()==JWindowMessage.BOTTOM
 		&& window.getHorizontalPosition()==JWindowMessage.LEFT) {
-	    while (y > screen.height - size.height -i.bottom
-		    || x < i.left) {
+	    while (y > screen.height - size.height -insets.bottom
+		    || x < insets.left) {
 		window.setLocation(x, y);
-		if (y > screen.height - size.height-i.bottom)
+		if (y > screen.height - size.height-insets.bottom)
 		    y--;
-		if (x < i.left)
+		if (x < insets.left)
 		    x++;
 		sleep(delay);
 	    }
 	}
 	else if (window.getVerticalPosition()==JWindowMessage.TOP
 		&& window.getHorizontalPosition()==JWindowMessage.LEFT) {
-	    while (y < i.top
-		    || x < i.left) {
+	    while (y < insets.top
+		    || x < insets.left) {
 		window.setLocation(x, y);
-		if (y < i.top)
+		if (y < insets.top)
 		    y++;
-		if (x < i.left)
+		if (x < insets.left)
 		    x++;
 		sleep(delay);
 	    }
 	}
 	else if (window.getVerticalPosition()==JWindowMessage.TOP
 		&& window.getHorizontalPosition()==JWindowMessage.RIGHT) {
-	    while (y < i.top
-		    || x > screen.width - size.width -i.right) {
+	    while (y < insets.top
+		    || x > screen.width - size.width -insets.right) {
 		window.setLocation(x, y);
-		if (y < i.top)
+		if (y < insets.top)
 		    y++;
-		if (x > screen.width - size.width-i.right)
+		if (x > screen.width - size.width-insets.right)
 		    x--;
 		sleep(delay);
 	    }
@@ -79,8 +79,8 @@ public class Corner extends Animation {
 
 	if (window.getVerticalPosition()==JWindowMessage.BOTTOM
 		&& window.getHorizontalPosition()==JWindowMessage.RIGHT) {
-	    while (y <= screen.height+size.height+ i.bottom
-		    || x <= (screen.width+ size.width+i.right)) {
+	    while (y <= screen.height+size.height+ insets.bottom
+		    || x <= (screen.width+ size.width+insets.right)) {
 		window.setLocation(x,y);
 		y++;x++;
 		sleep(delay);

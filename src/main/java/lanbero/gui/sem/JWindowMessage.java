@@ -83,8 +83,8 @@ public class JWindowMessage extends JWindow {
 		this.horizontalPosition = horizontalPosition;
 	}
 
-	public void setAutoHide(final int i) {
-		this.autoHide = i;
+	public void setAutoHide(final int seconds) {
+		this.autoHide = seconds;
 	}
 
 	public void setHideTimer() {

@@ -14,14 +14,14 @@ public class NoAnimation extends Animation {
 	Dimension size = window.getSize();
 	int y;
 	if (window.getVerticalPosition()==JWindowMessage.TOP)
-	    y=0+i.top;
+	    y=0+insets.top;
 	else
-	    y=screen.height- size.height-i.bottom;
+	    y=screen.height- size.height-insets.bottom;
 	int x;
 	if (window.getHorizontalPosition()==JWindowMessage.RIGHT)
-	    x=screen.width-size.width-i.right;
+	    x=screen.width-size.width-insets.right;
 	else
-	    x=0+i.left;
+	    x=0+insets.left;
 
 	System.out.println(x+" :: "+y);
 	window.setLocation(x, y);

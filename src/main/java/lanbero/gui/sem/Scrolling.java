@@ -15,22 +15,22 @@ public class Scrolling extends Animation {
     public void appear() {
 	int x;
 	if (window.getHorizontalPosition()==JWindowMessage.RIGHT)
-	    x=screen.width-size.width-i.right;
+	    x=screen.width-size.width-insets.right;
 	else
-	    x=0+i.left;
+	    x=0+insets.left;
 	int y = edge==JWindowMessage.TOP ? -size.height : screen.height;
 
 	window.setLocation(x, y);
 	window.setState(true);
 	if (edge==JWindowMessage.TOP) {
-	    while (y < i.top) {
+	    while (y < insets.top) {
 		y++;
 		window.setLocation(x, y);
 		sleep(delay);
 	    }
 	}
 	else {
-	    while (y > screen.height-size.height-i.bottom) {
+	    while (y > screen.height-size.height-insets.bottom) {
 		y--;
 		window.setLocation(x, y);
 		sleep(delay);
