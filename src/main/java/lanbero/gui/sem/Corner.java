@@ -1,8 +1,5 @@
 package lanbero.gui.sem;
 
-import java.awt.Dimension;
-import java.awt.Toolkit;
-
 public class Corner extends Animation {
 
     public Corner(JWindowMessage window, int delay) {
@@ -72,8 +69,6 @@ public class Corner extends Animation {
 
     @Override
     public void disappear() {
-	Dimension screen=Toolkit.getDefaultToolkit().getScreenSize();
-	
 	int y=window.getY();
 	int x=window.getX();
 

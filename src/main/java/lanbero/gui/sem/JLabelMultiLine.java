@@ -35,19 +35,18 @@ public class JLabelMultiLine extends JLabel {
 			super.setText(text);
 			return;
 		}
-		String[] tmp = null;
 		String html = "<html>";
-		tmp = text.split("\n");
-		if (tmp.length == 0) {
+		String[] lines = text.split("\n");
+		if (lines.length == 0) {
 			super.setText(text);
 			return;
 		}
 
-		for (int i = 0; i < tmp.length; i++) {
-			if (i == tmp.length - 1)
-				html += tmp[i];
+		for (int i = 0; i < lines.length; i++) {
+			if (i == lines.length - 1)
+				html += lines[i];
 			else
-				html += tmp[i] + "<br>";
+				html += lines[i] + "<br>";
 		}
 
 		html += "</html>";

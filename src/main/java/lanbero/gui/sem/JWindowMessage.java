@@ -1,6 +1,5 @@
 package lanbero.gui.sem;
 
-import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Toolkit;
 import java.awt.event.MouseAdapter;
@@ -103,7 +102,6 @@ public class JWindowMessage extends JWindow {
 			return;
 		}
 		pack();
-		final Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
 		final Insets insets = Toolkit.getDefaultToolkit().getScreenInsets(this.getGraphicsConfiguration());
 
 		System.out.println(insets);

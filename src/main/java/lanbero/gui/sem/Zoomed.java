@@ -6,11 +6,8 @@ import java.awt.SystemColor;
 
 public class Zoomed extends Animation
 {
-    int delay=10;
-    
     public Zoomed(JWindowMessage window, int delay){
 	super(window,delay);
-	this.delay = delay;
     }
     
     @Override
