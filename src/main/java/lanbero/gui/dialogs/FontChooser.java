@@ -162,7 +162,7 @@ public class FontChooser extends JDialog implements ListCellRenderer,
 		// no font selected yet
 		if (index < 0)
 			return;
-		Font f = (Font) dlm.getList().get(index);
+		Font f = dlm.getList().get(index);
 
 		int style = Font.PLAIN;
 		if (chkBold.isSelected())
@@ -170,8 +170,7 @@ public class FontChooser extends JDialog implements ListCellRenderer,
 		if (chkItalic.isSelected())
 			style |= Font.ITALIC;
 
-		Font derive = f.deriveFont(style, new Float(spnSize.getValue().toString())
-				.floatValue());
+		Font derive = f.deriveFont(style, Float.parseFloat(spnSize.getValue().toString()));
 		lblPreview.setFont(derive);
 	}
 

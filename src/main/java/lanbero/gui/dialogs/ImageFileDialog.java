@@ -14,8 +14,7 @@ import lanbero.std.WArrays;
 public class ImageFileDialog {
 	private static FileNameExtensionFilter createFilter() {
 		String sfx=WArrays.join(ImageIO.getReaderFileSuffixes(), ";" );
-		FileNameExtensionFilter extensionFilter = new FileNameExtensionFilter(sfx, ImageIO.getReaderFileSuffixes());
-		return extensionFilter;
+		return new FileNameExtensionFilter(sfx, ImageIO.getReaderFileSuffixes());
 	}
 
 	public static BufferedImage showOpenImageDialog( Component parent, File dir) throws IOException {

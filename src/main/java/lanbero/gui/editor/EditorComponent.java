@@ -121,8 +121,7 @@ public class EditorComponent extends JPanel {
 		String path = new StringBuilder("images/").append(size).append("/").append(name).
 				append(".png").toString();
 		URL resource = getClass().getResource(path);
-		ImageIcon icon = new ImageIcon(resource);
-		return icon;
+		return new ImageIcon(resource);
 	}
 
 	private void updateStat() {

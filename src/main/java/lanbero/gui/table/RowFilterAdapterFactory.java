@@ -11,7 +11,7 @@ public class RowFilterAdapterFactory {
 					String filter) {
 				System.out.println(".setFilterText()");
 				return RowFilter.regexFilter(filter, col);
-			};
+			}
 		};
 	}
 
